@@ -1,0 +1,163 @@
+package com.weldevel;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.channel.AdTimer;
+import app.channel.ChannelAdapter;
+import channel.ChannelItem;
+
+import com.google.android.gms.ads.AdView;
+
+import g.g_2;
+import g.v_2;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import q5.d_2;
+
+/**
+ * Lists channels from a JSON feed fetched from the "URL" extra. Back only leaves the screen once
+ * textView reads exactly "done!".
+ */
+public class ChannelActivity extends g_2 {
+    public AdView adView;
+    public ArrayList channelList;
+    public ProgressDialog loadingDialog;
+    public RecyclerView recyclerView;
+    public TextView textView;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_channel);
+        TextView textView = (TextView) findViewById(R.id.second);
+        this.textView = textView;
+        new AdTimer(this).start();
+        AdView adView = (AdView) findViewById(R.id.ad_view);
+        this.adView = adView;
+        this.adView.a(new d_2(new d_2.a_2()));
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        this.loadingDialog = progressDialog;
+        progressDialog.setMessage("Please Wait...");
+        this.loadingDialog.show();
+        ((v_2) s()).e.i();
+        s().a(true);
+        Intent intent = getIntent();
+        intent.getStringExtra("type");
+        g.a_2 actionBar = s();
+        ((v_2) actionBar).e.setTitle(intent.getStringExtra("title"));
+        // Created before the task starts, because onPostExecute adds to it.
+        this.channelList = new ArrayList();
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        new ChannelLoadTask().execute(new String[0]);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The match is exact and case-sensitive. Any other text, including empty, keeps the
+        // activity open and shows a toast instead.
+        if (this.textView.getText().toString().equals("done!")) {
+            finish();
+        } else {
+            Toast.makeText(this, "Wait 5 seconds...", 0).show();
+        }
+    }
+
+    @Override
+    public final boolean t() {
+        onBackPressed();
+        return super.t();
+    }
+
+    public final class ChannelLoadTask extends AsyncTask {
+        /**
+         * Read once, when the task is built. A missing extra makes the URL constructor throw,
+         * which is caught, so the task returns an empty string.
+         */
+        public String url = ChannelActivity.this.getIntent().getStringExtra("URL");
+
+        @Override
+        public final Object doInBackground(Object[] objArr) {
+            // The body is built one char at a time. On any failure, whatever was read so far is
+            // returned, possibly nothing.
+            String str2 = "";
+            try {
+                HttpURLConnection httpURLConnection = null;
+                try {
+                    httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
+                    InputStreamReader inputStreamReader = new InputStreamReader(httpURLConnection.getInputStream());
+                    while (true) {
+                        int read = inputStreamReader.read();
+                        if (read == -1) {
+                            break;
+                        }
+                        str2 = str2 + ((char) read);
+                    }
+                } catch (MalformedURLException e11) {
+                    e11.printStackTrace();
+                } catch (IOException e12) {
+                    e12.printStackTrace();
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
+                }
+            } catch (Exception e13) {
+                e13.printStackTrace();
+            }
+            return str2;
+        }
+
+        @Override
+        public final void onPostExecute(Object obj) {
+            String str = (String) obj;
+            try {
+                // Expects an object holding an array under "apyarcar". Every entry needs all four
+                // keys. A failure stops parsing, but entries added before it stay in the list.
+                JSONArray jSONArray = new JSONObject(str).getJSONArray("apyarcar");
+                for (int index = 0; index < jSONArray.length(); index++) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(index);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.title = jSONObject.getString("title");
+                    channelItem.url = jSONObject.getString("link");
+                    channelItem.imageUrl = jSONObject.getString("image");
+                    channelItem.type = jSONObject.getString("type");
+                    ChannelActivity.this.channelList.add(channelItem);
+                }
+            } catch (Exception e10) {
+                e10.printStackTrace();
+            }
+            ChannelActivity channelActivity = ChannelActivity.this;
+            ChannelAdapter channelAdapter = new ChannelAdapter(channelActivity, channelActivity.channelList);
+            channelActivity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            channelActivity.recyclerView.setAdapter(channelAdapter);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            channelActivity.recyclerView.setLayoutManager(linearLayoutManager);
+            linearLayoutManager.X0(true);
+            linearLayoutManager.c(null);
+            if (true != linearLayoutManager.t) {
+                linearLayoutManager.t = true;
+                linearLayoutManager.h0();
+            }
+            // Runs on every path, since parse errors are caught above, so the dialog never stays
+            // up after a load.
+            ChannelActivity.this.loadingDialog.dismiss();
+        }
+    }
+}
