@@ -6,8 +6,8 @@ import android.view.View;
 import com.weldevel.ChannelActivity;
 import com.weldevel.R;
 
-import ads.AdLoadRequest;
 import fullscreen.FullscreenAd;
+import q5.d_2;
 import util.StringBuilders;
 
 public final class AdTimer extends CountDownTimer
@@ -20,14 +20,14 @@ public final class AdTimer extends CountDownTimer
 
   @Override
   public void onFinish() {
-    activity.statusText.setText("done!");
+    activity.textView.setText("done!");
     activity.adView.setVisibility(View.GONE);
-    AdLoadRequest request = new AdLoadRequest(new AdLoadRequest.Builder());
+    d_2 request = new d_2(new d_2.a_2());
     FullscreenAd.load(activity, activity.getString(R.string.admob_interstitial_id), request, new ChannelAdCallback(activity));
   }
 
   @Override
   public void onTick(long millisUntilFinished) {
-    activity.statusText.setText(StringBuilders.of("seconds remaining: ").append(millisUntilFinished / 1000L).toString());
+    activity.textView.setText(StringBuilders.of("seconds remaining: ").append(millisUntilFinished / 1000L).toString());
   }
 }

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -34,7 +35,7 @@ public final class AppUpdater
   {
     @Override
     public void onReceive(Context p1, Intent p2) {
-      Uri fileUri = downloadManager.getUriForDownloadedFile(0L);
+      Uri fileUri = downloadManager.getUriForDownloadedFile(p2.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L));
       String filePath = getMediaPath(fileUri);
 
       File file = new File(filePath);
@@ -160,6 +161,7 @@ public final class AppUpdater
     if (!dirFile.exists()) {
       dirFile.mkdirs();
     }
+    activity.registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
     new UpdateCheckTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
   }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.channel.AdTimer;
 import app.channel.ChannelAdapter;
-import channel.ChannelItem;
+import app.channel.ChannelItem;
 
 import com.google.android.gms.ads.AdView;
 
@@ -135,7 +135,7 @@ public class ChannelActivity extends g_2 {
                     JSONObject jSONObject = jSONArray.getJSONObject(index);
                     ChannelItem channelItem = new ChannelItem();
                     channelItem.title = jSONObject.getString("title");
-                    channelItem.url = jSONObject.getString("link");
+                    channelItem.link = jSONObject.getString("link");
                     channelItem.imageUrl = jSONObject.getString("image");
                     channelItem.type = jSONObject.getString("type");
                     ChannelActivity.this.channelList.add(channelItem);

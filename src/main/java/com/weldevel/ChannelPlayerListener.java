@@ -45,11 +45,11 @@ public final class ChannelPlayerListener implements f2_2.d_2
         }
 
         // This runs on every z call, whatever the state: when j() is false the pending
-        // progressUpdater is removed from handler, otherwise scheduleProgressUpdate is called.
-        if (!host.channelActivity.player.j()) {
-            host.channelActivity.handler.removeCallbacks(host.channelActivity.progressUpdater);
+        // updateProgress is removed from handler, otherwise scheduleProgressUpdate is called.
+        if (!host.activity.sqPlayer.j()) {
+            host.activity.handler.removeCallbacks(host.activity.updateProgress);
         } else {
-            host.channelActivity.scheduleProgressUpdate();
+            host.activity.scheduleProgressUpdate();
         }
     }
 

@@ -83,7 +83,8 @@ public class ChannelViewActivity extends g_2 {
      */
     public long midRollPosition = 4000L;
 
-    public final class JsonLoadTask extends AsyncTask {
+    public final class ApiVideoLoadTask extends AsyncTask {
+        public final ChannelViewActivity activity = ChannelViewActivity.this;
         /**
          * Built when the task is constructed, so vURL must already be set; onCreate assigns it
          * first. vURL is appended as-is, without encoding.
@@ -149,7 +150,7 @@ public class ChannelViewActivity extends g_2 {
             channelViewActivity.fullscreenButton = (ImageView) channelViewActivity.findViewById(R.id.bt_fullscreen);
             ImageView imageView = (ImageView) ChannelViewActivity.this.findViewById(R.id.exo_lock);
             ChannelViewActivity.this.fullscreenButton.setOnClickListener(new ClickHandler(0, this));
-            imageView.setOnClickListener(new LockButtonListener(this, imageView));
+            imageView.setOnClickListener(new LockIconListener(this, imageView));
             ChannelViewActivity channelViewActivity2 = ChannelViewActivity.this;
             z_2 exoPlayerBuilder = new z_2(channelViewActivity2);
             // Each setter is guarded by a check that s is still false. s is set true just before
@@ -310,9 +311,9 @@ public class ChannelViewActivity extends g_2 {
         // Only "top" and "myanmar" start a load. With any other value the dialog stays shown and
         // sqPlayer is never built. "type" must be present, or equals throws.
         if (stringExtra.equals("top")) {
-            new JsonLoadTask().execute(new String[0]);
+            new ApiVideoLoadTask().execute(new String[0]);
         } else if (stringExtra.equals("myanmar")) {
-            new DownloadLinkScraperTask().execute(new String[]{this.vURL});
+            new ScrapeDownloadLinkTask().execute(new String[]{this.vURL});
         }
     }
 
@@ -463,7 +464,8 @@ public class ChannelViewActivity extends g_2 {
         linearLayout2.setVisibility(visibility);
     }
 
-    public final class DownloadLinkScraperTask extends AsyncTask {
+    public final class ScrapeDownloadLinkTask extends AsyncTask {
+        public final ChannelViewActivity activity = ChannelViewActivity.this;
         @Override
         public final Object doInBackground(Object[] objArr) {
             String str;
@@ -497,7 +499,7 @@ public class ChannelViewActivity extends g_2 {
             channelViewActivity.fullscreenButton = (ImageView) channelViewActivity.findViewById(R.id.bt_fullscreen);
             ImageView imageView = (ImageView) ChannelViewActivity.this.findViewById(R.id.exo_lock);
             ChannelViewActivity.this.fullscreenButton.setOnClickListener(new FullscreenListener(this));
-            imageView.setOnClickListener(new LockIconListener(this, imageView));
+            imageView.setOnClickListener(new LockButtonListener(this, imageView));
             ChannelViewActivity channelViewActivity2 = ChannelViewActivity.this;
             z_2 exoPlayerBuilder = new z_2(channelViewActivity2);
             n5.a_2.d(!exoPlayerBuilder.s);
@@ -509,7 +511,7 @@ public class ChannelViewActivity extends g_2 {
             channelViewActivity2.sqPlayer = new p2_2(exoPlayerBuilder);
             playerView.setPlayer(ChannelViewActivity.this.sqPlayer);
             playerView.setKeepScreenOn(true);
-            ChannelViewActivity.this.sqPlayer.I(new PlaybackStateListener(this, progressBar));
+            ChannelViewActivity.this.sqPlayer.I(new ChannelPlayerListener(this, progressBar));
             // An empty result still reaches the player as an empty URI.
             Uri parse = Uri.parse(str);
             m1_2.a_2 builder = new m1_2.a_2();

@@ -258,7 +258,7 @@ public class MainActivity extends g_2
                     final NewsItem news = new NewsItem();
                     news.title = jsonObj.getString("title");
                     news.link = jsonObj.getString("link");
-                    news.image = jsonObj.getString("image");
+                    news.imageUrl = jsonObj.getString("image");
                     news.type = jsonObj.getString("type");
 
                     newsList.add(news);

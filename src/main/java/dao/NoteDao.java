@@ -1,0 +1,8 @@
+package dao;
+
+/**
+ * The notes table's data access object.
+ */
+public interface NoteDao
+{
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DashChunkSource (type only).
+package com.google.android.exoplayer2.source.dash;
+
+public final class c_2 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a media event listener and its options.
+package media;
+
+public interface MediaListener {
+    void onEvent();
+
+    final class Options {
+    }
+}

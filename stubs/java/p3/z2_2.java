@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's VideoSize (type only).
+package p3;
+
+public final class z2_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's TrackGroupArray (type only).
+package q4;
+
+public final class w0_2 {
+}
