@@ -36,6 +36,10 @@ public final class AppUpdater
     @Override
     public void onReceive(Context p1, Intent p2) {
       Uri fileUri = downloadManager.getUriForDownloadedFile(p2.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L));
+      // A failed download has no file to install
+      if (fileUri == null) {
+        return;
+      }
       String filePath = getMediaPath(fileUri);
 
       File file = new File(filePath);
@@ -97,6 +101,7 @@ public final class AppUpdater
           byteArrayOutputStream.write(buffer, 0, length);
         }
         byteArrayOutputStream.close();
+        inputStream.close();
         return byteArrayOutputStream.toString("UTF-8");
       }
     } catch (Exception e) {

@@ -25,7 +25,8 @@ public final class UpdateCheckTask extends AsyncTask
   public void onPostExecute(Object p1) {
     String result = (String) p1;
     super.onPostExecute(p1);
-    if (result != null){
+    // A screen destroyed meanwhile (rotated or finished) can no longer show the dialog
+    if (result != null && !owner.activity.isDestroyed()){
       try {
         JSONObject jsonObject = new JSONObject(result);
         String title = jsonObject.getString("title");

@@ -39,6 +39,7 @@ public class ChannelActivity extends g_2 {
     public AdView adView;
     public ArrayList channelList;
     public ProgressDialog loadingDialog;
+    public AsyncTask loadTask;
     public RecyclerView recyclerView;
     public TextView textView;
 
@@ -65,7 +66,15 @@ public class ChannelActivity extends g_2 {
         // Created before the task starts, because onPostExecute adds to it.
         this.channelList = new ArrayList();
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        new ChannelLoadTask().execute(new String[0]);
+        this.loadTask = new ChannelLoadTask().execute(new String[0]);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A rotation or finish ends the channel load and its dialog, so neither outlives the screen.
+        this.loadingDialog.dismiss();
+        this.loadTask.cancel(true);
     }
 
     @Override

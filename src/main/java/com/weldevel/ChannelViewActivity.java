@@ -73,6 +73,7 @@ public class ChannelViewActivity extends g_2 {
     public boolean isBackBlocked = false;
     public boolean isNearMidRoll = false;
     public boolean isVideoReady = false;
+    public AsyncTask loadTask;
     public ProgressDialog progressDialog;
     public p2_2 sqPlayer;
     public TextView txtValue;
@@ -87,9 +88,9 @@ public class ChannelViewActivity extends g_2 {
         public final ChannelViewActivity activity = ChannelViewActivity.this;
         /**
          * Built when the task is constructed, so vURL must already be set; onCreate assigns it
-         * first. vURL is appended as-is, without encoding.
+         * first. vURL is encoded as one query value.
          */
-        public String videoUrl = "https://stream-resolver.example/?link=" + ChannelViewActivity.this.vURL;
+        public String videoUrl = "https://stream-resolver.example/?link=" + Uri.encode(ChannelViewActivity.this.vURL);
 
         @Override
         public final Object doInBackground(Object[] objArr) {
@@ -289,8 +290,9 @@ public class ChannelViewActivity extends g_2 {
             return;
         }
         // 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape, back clicks the fullscreen
-        // button instead of leaving. fullscreenButton is only assigned once a player is set up.
-        if (getResources().getConfiguration().orientation == 2) {
+        // button instead of leaving. fullscreenButton is only assigned once a player is set up;
+        // before that there is no fullscreen to leave, so back leaves.
+        if (getResources().getConfiguration().orientation == 2 && this.fullscreenButton != null) {
             this.fullscreenButton.performClick();
         } else {
             super.onBackPressed();
@@ -311,19 +313,26 @@ public class ChannelViewActivity extends g_2 {
         // Only "top" and "myanmar" start a load. With any other value the dialog stays shown and
         // sqPlayer is never built. "type" must be present, or equals throws.
         if (stringExtra.equals("top")) {
-            new ApiVideoLoadTask().execute(new String[0]);
+            this.loadTask = new ApiVideoLoadTask().execute(new String[0]);
         } else if (stringExtra.equals("myanmar")) {
-            new ScrapeDownloadLinkTask().execute(new String[]{this.vURL});
+            this.loadTask = new ScrapeDownloadLinkTask().execute(new String[]{this.vURL});
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Release the player and everything it holds
+        // Leaving while the link loads ends the load and its dialog, so no player is built for a
+        // closed screen.
+        this.progressDialog.dismiss();
+        if (this.loadTask != null) {
+            this.loadTask.cancel(true);
+        }
+        // Release the player and everything it holds, if a load task built one
         p2_2 player = this.sqPlayer;
-        // onDestroy uses sqPlayer without a null check, so it relies on one of the load tasks
-        // having built the player.
+        if (player == null) {
+            return;
+        }
         player.k0();
         if (h0_2.a < 21) {
             AudioTrack audioTrack = player.o;
@@ -402,15 +411,19 @@ public class ChannelViewActivity extends g_2 {
     @Override
     public final void onPause() {
         super.onPause();
-        // Playback pauses whenever the activity leaves the foreground. This assumes a player was
-        // built.
-        this.sqPlayer.s(false);
+        // Playback pauses whenever the activity leaves the foreground, once a player was built.
+        if (this.sqPlayer != null) {
+            this.sqPlayer.s(false);
+        }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         p2_2 player = this.sqPlayer;
+        if (player == null) {
+            return;
+        }
         player.k0();
         player.j.e(1, player.j());
         player.d.m0(null);

@@ -56,6 +56,7 @@ public class MainActivity extends g_2
     public ArrayList newsList;
     public AdView adView;
     public RecyclerView recyclerView;
+    public AsyncTask newsLoadTask;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -144,7 +145,7 @@ public class MainActivity extends g_2
         adView.a(adRequest);
         
         // The dialog stays up until onPostExecute dismisses it, which happens whether the load
-        // succeeds or fails.
+        // succeeds or fails, or until onDestroy ends the load.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
@@ -157,7 +158,16 @@ public class MainActivity extends g_2
 
         NewsLoadTask task = new NewsLoadTask();
         // The argument array is empty; doInBackground reads newsUrl and ignores its arguments.
-        task.execute(new String[0]);
+        newsLoadTask = task.execute(new String[0]);
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        super.onDestroy();
+        // A rotation or finish ends the news load and its dialog, so neither outlives the screen
+        progressDialog.dismiss();
+        newsLoadTask.cancel(true);
     }
     
     public final Intent buildStoreIntent(final String baseUrl)

@@ -35,6 +35,8 @@ public class WebViewActivity extends g_2
     public ProgressBar progressBar;
     public WebView webView;
     public String url = "";
+    // The download that waits for the storage permission: url, user agent, content disposition, mime type
+    public String[] pendingDownload;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState)
@@ -75,10 +77,12 @@ public class WebViewActivity extends g_2
             public void onDownloadStart(
                     final String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength)
             {
-                // Request permission to write to external storage
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                // Request permission to write to external storage; from Android 10 on DownloadManager
+                // writes to the public Downloads folder without it, and it is no longer granted
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 {
-                    // Permission has not been granted
+                    // Permission has not been granted: the download resumes once it is
+                    pendingDownload = new String[]{ url, userAgent, contentDisposition, mimetype };
                     b0.c_2.d(WebViewActivity.this,
                                        new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE },
                                        1);
@@ -160,6 +164,8 @@ public class WebViewActivity extends g_2
                 if (customView != null)
                 {
                     onHideCustomView();
+                    // The new view is not shown, so the page is told it is hidden as well
+                    callback.onCustomViewHidden();
                     return;
                 }
                 customView = view;
@@ -196,6 +202,17 @@ public class WebViewActivity extends g_2
         {
             // Default behavior: finish the activity
             finish();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Resume the download that asked for the storage permission
+        if (requestCode == 1 && pendingDownload != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        {
+            showDownloadDialog(pendingDownload[0], pendingDownload[1], pendingDownload[2], pendingDownload[3]);
         }
     }
 

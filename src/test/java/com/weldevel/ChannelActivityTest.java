@@ -4,6 +4,7 @@ import static com.weldevel.MainActivityTest.text;
 import static com.weldevel.MainActivityTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,12 +33,15 @@ import server.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
-    static ChannelActivity channels() throws Exception {
+    static Intent tap() throws Exception {
         Served.files("database.example/l.json", Served.feed("Page", "https://pages.example/p.html", "web",
                 "Top", "https://streams.example/s.mp4", "top"), "database.example/i.png", "image");
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class)
                 .putExtra("title", "Live").putExtra("URL", "https://database.example/l.json").putExtra("type", "channel");
-        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, tap).setup().get();
+    }
+
+    static ChannelActivity channels() throws Exception {
+        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, tap()).setup().get();
         AppServers.idleUntil(() -> !activity.loadingDialog.isShowing());
         return activity;
     }
@@ -96,5 +100,15 @@ public class ChannelActivityTest {
         assertEquals("Top", player.getStringExtra("title"));
         assertEquals("https://streams.example/s.mp4", player.getStringExtra("URL"));
         assertEquals("top", player.getStringExtra("type"));
+    }
+
+    @Test
+    public void leavingWhileTheChannelsLoadEndsTheLoad() throws Exception {
+        Intent tap = tap();
+        List<Runnable> held = Served.hold();
+        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, tap).setup().pause().stop().destroy().get();
+        assertFalse(activity.loadingDialog.isShowing());
+        Served.run(held);
+        assertNull(activity.recyclerView.adapter);
     }
 }

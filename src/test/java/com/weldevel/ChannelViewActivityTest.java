@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +34,16 @@ public class ChannelViewActivityTest {
     static final String PAGE = "https://pages.example/m.html";
 
     /** Serves a stream and a page whose first download link is it, then opens the channel and waits for the state. */
-    static ActivityController<ChannelViewActivity> play(String type, String url, int state) throws Exception {
+    static Intent tap(String type, String url) throws Exception {
         Served.files("streams.example/s.mp4", "stream", "pages.example/m.html",
                 "<a aria-label=\"Download file\" href=\"" + STREAM + "\">1</a><a aria-label=\"Download file\" href=\"x\">2</a>",
                 "pages.example/none.html", "<a href=\"" + STREAM + "\">1</a>");
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), ChannelViewActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), ChannelViewActivity.class)
                 .putExtra("title", "Channel").putExtra("URL", url).putExtra("type", type);
-        ActivityController<ChannelViewActivity> controller = Robolectric.buildActivity(ChannelViewActivity.class, tap).setup();
+    }
+
+    static ActivityController<ChannelViewActivity> play(String type, String url, int state) throws Exception {
+        ActivityController<ChannelViewActivity> controller = Robolectric.buildActivity(ChannelViewActivity.class, tap(type, url)).setup();
         ChannelViewActivity activity = controller.get();
         AppServers.idleUntil(() -> activity.sqPlayer != null && activity.sqPlayer.v() == state);
         return controller;
@@ -60,13 +64,27 @@ public class ChannelViewActivityTest {
     }
 
     @Test
-    public void aResolverReplyWithoutLinkBuildsNoPlayer() throws Exception {
-        Served.files();
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), ChannelViewActivity.class)
-                .putExtra("title", "Channel").putExtra("URL", "").putExtra("type", "top");
-        ChannelViewActivity activity = Robolectric.buildActivity(ChannelViewActivity.class, tap).setup().get();
+    public void aResolverReplyWithoutLinkBuildsNoPlayerAndTheScreenStillCloses() throws Exception {
+        ActivityController<ChannelViewActivity> controller = Robolectric.buildActivity(ChannelViewActivity.class, tap("top", "")).setup();
+        ChannelViewActivity activity = controller.get();
         AppServers.idleUntil(() -> !activity.progressDialog.isShowing());
         assertNull(activity.sqPlayer);
+        RuntimeEnvironment.setQualifiers("+land");
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingWhileTheLinkLoadsBuildsNoPlayer() throws Exception {
+        for (String[] channel : new String[][] {{"top", STREAM}, {"myanmar", PAGE}}) {
+            Intent tap = tap(channel[0], channel[1]);
+            List<Runnable> held = Served.hold();
+            ChannelViewActivity activity = Robolectric.buildActivity(ChannelViewActivity.class, tap).setup().pause().stop().destroy().get();
+            assertFalse(activity.progressDialog.isShowing());
+            Served.run(held);
+            assertNull(activity.sqPlayer);
+        }
     }
 
     @Test

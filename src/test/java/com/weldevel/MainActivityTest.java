@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,5 +193,16 @@ public class MainActivityTest {
             settle();
             assertNull(updateDialog());
         }
+    }
+
+    @Test
+    public void leavingWhileTheFeedAndUpdateLoadEndsBoth() throws Exception {
+        Served.files(Served.NEWS, FEED, Served.UPDATE, update(2, false));
+        List<Runnable> held = Served.hold();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertFalse(controller.get().progressDialog.isShowing());
+        Served.run(held);
+        assertNull(controller.get().recyclerView.adapter);
+        assertNull(updateDialog());
     }
 }

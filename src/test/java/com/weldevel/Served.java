@@ -1,10 +1,18 @@
 package com.weldevel;
 
+import android.os.Looper;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.AppServers;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Writes the files that a test serves, as host/path then content pairs, and serves them. */
 final class Served {
@@ -30,5 +38,18 @@ final class Served {
                     items[i], items[i + 1], items[i + 2]));
         }
         return json.append("]}").toString();
+    }
+
+    /** Holds the background work of the tasks started from now on, for {@link #run} to do later. */
+    static List<Runnable> hold() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return held;
+    }
+
+    /** Does the held work and delivers its results. */
+    static void run(List<Runnable> held) {
+        held.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,7 @@
 package com.weldevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,11 +32,15 @@ public class UpdateInstallTest {
         Robolectric.buildContentProvider(DownloadsProvider.class).create("downloads");
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "weldevel.apk").createNewFile();
         DownloadManager downloads = home.getSystemService(DownloadManager.class);
-        downloads.enqueue(new DownloadManager.Request(Uri.parse("https://files.example/earlier.pdf"))
+        long failed = downloads.enqueue(new DownloadManager.Request(Uri.parse("https://files.example/earlier.pdf"))
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "earlier.pdf"));
         long id = downloads.enqueue(new DownloadManager.Request(Uri.parse("https://app-updates.example/weldevel.apk"))
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "weldevel.apk"));
         shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(shadowOf(downloads).getRequest(failed)).setStatus(DownloadManager.STATUS_FAILED);
+        home.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, failed));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         home.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();

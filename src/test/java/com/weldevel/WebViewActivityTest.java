@@ -4,6 +4,7 @@ import static com.weldevel.MainActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,9 @@ import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.util.Pair;
 import android.view.View;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -68,32 +72,35 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void downloadsNeedStoragePermissionThenConfirmation() {
+    public void downloadsAskForStoragePermissionBeforeAndroid10ThenConfirmation() {
         WebViewActivity activity = web();
         DownloadListener listener = shadowOf(activity.webView).getDownloadListener();
         listener.onDownloadStart(FILE, "agent", "", "application/pdf", 10);
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CookieManager.getInstance().setCookie(FILE, "session=1");
-        listener.onDownloadStart(FILE, "agent", "", "application/pdf", 10);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to download doc.pdf ", shadowOf(dialog).getMessage().toString());
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertFalse(dialog.isShowing());
+
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        listener.onDownloadStart(FILE, "agent", "", "application/pdf", 10);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        assertEquals(storage[0], shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        CookieManager.getInstance().setCookie(FILE, "session=1");
+        activity.onRequestPermissionsResult(1, storage, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         ShadowDownloadManager downloads = shadowOf(activity.getSystemService(DownloadManager.class));
+        assertEquals(1, downloads.getRequestCount());
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals(FILE, request.getUri().toString());
         assertEquals(List.of(Pair.create("Cookie", "session=1"), Pair.create("User-Agent", "agent")), request.getRequestHeaders());
         assertEquals(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED, request.getNotificationVisibility());
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         assertEquals(Uri.fromFile(new File(folder, "doc.pdf")), request.getDestination());
-
-        listener.onDownloadStart(FILE, "agent", "", "application/pdf", 10);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
-        click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
-        assertFalse(dialog.isShowing());
-        assertEquals(1, downloads.getRequestCount());
     }
 
     @Test
@@ -120,7 +127,7 @@ public class WebViewActivityTest {
                 client.onShowCustomView(new View(activity), () -> hidden[0] += 10);
             }
             assertNull(video.getParent());
-            assertEquals(shown, hidden[0]);
+            assertEquals(shown == 1 ? 1 : 12, hidden[0]);
             assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, decor.getSystemUiVisibility());
             assertEquals(1, activity.getRequestedOrientation());
             assertNull(client.getDefaultVideoPoster());
