@@ -14,8 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ba.i_2;
-
 import app.channel.ChannelViewRunnable;
 import app.channel.ClickHandler;
 import app.channel.FullscreenListener;
@@ -43,6 +41,10 @@ import n5.p;
 import o5.x_2;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import p3.b1;
 import p3.c1_2;
@@ -63,8 +65,6 @@ import p3.z_2;
 import q3.g0_2;
 
 import q4.w0_2;
-
-import y9.d_2;
 
 public class ChannelViewActivity extends g_2 {
     public static final int DEFAULT_VALUE = 0;
@@ -483,12 +483,12 @@ public class ChannelViewActivity extends g_2 {
         public final Object doInBackground(Object[] objArr) {
             String str;
             try {
-                i_2 document = d_2.a(((String[]) objArr)[0]).b();
-                da.d_2 elements = document.L("a[aria-label=Download file]");
+                Document document = Jsoup.connect(((String[]) objArr)[0]).get();
+                Elements elements = document.select("a[aria-label=Download file]");
                 // Only the first link matching the selector is used. No match, or an IOException,
                 // yields an empty string.
-                i_2 element = elements.isEmpty() ? null : (i_2) elements.get(0);
-                str = element != null ? element.c("href") : "";
+                Element element = elements.isEmpty() ? null : elements.get(0);
+                str = element != null ? element.attr("href") : "";
             } catch (IOException e10) {
                 e10.printStackTrace();
                 str = "";
