@@ -8,7 +8,6 @@ import com.weldevel.R;
 
 import fullscreen.FullscreenAd;
 import q5.d_2;
-import util.StringBuilders;
 
 public final class AdTimer extends CountDownTimer
 {
@@ -28,6 +27,6 @@ public final class AdTimer extends CountDownTimer
 
   @Override
   public void onTick(long millisUntilFinished) {
-    activity.textView.setText(StringBuilders.of("seconds remaining: ").append(millisUntilFinished / 1000L).toString());
+    activity.textView.setText(new StringBuilder("seconds remaining: ").append(millisUntilFinished / 1000L).toString());
   }
 }
