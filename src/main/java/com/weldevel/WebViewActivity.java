@@ -3,6 +3,7 @@ package com.weldevel;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -254,7 +255,7 @@ public class WebViewActivity extends g_2
                         request.allowScanningByMediaScanner();
                         // The system notification stays visible after the download completes.
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                        DownloadManager downloadManager = (DownloadManager)getSystemService(g_2.DOWNLOAD_SERVICE);
+                        DownloadManager downloadManager = (DownloadManager)getSystemService(Context.DOWNLOAD_SERVICE);
                         // Set the download destination
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
 
