@@ -28,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener
         case 0: {
           ChannelViewActivity.ApiVideoLoadTask apiVideoLoadTask = (ChannelViewActivity.ApiVideoLoadTask) this.target;
           final ChannelViewActivity channelViewActivity = apiVideoLoadTask.activity;
-          if(!channelViewActivity.isVideoReady) {
+          if(!channelViewActivity.isFullscreen) {
 			  ImageView imageView1 = channelViewActivity.fullscreenButton;
 			  Context context1 = channelViewActivity.getApplicationContext();
 			  Drawable drawable1 = ContextUtils.Drawables.get(context1, R.drawable.ic_baseline_fullscreen_exit);
@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener
 			  imageView1.setImageDrawable(drawable1);
 			  apiVideoLoadTask.activity.setRequestedOrientation(1);
 		  }
-          apiVideoLoadTask.activity.isVideoReady = !apiVideoLoadTask.activity.isVideoReady;
+          apiVideoLoadTask.activity.isFullscreen = !apiVideoLoadTask.activity.isFullscreen;
           return;
         }
         default: {

@@ -18,13 +18,13 @@ public final class FullscreenListener implements View.OnClickListener
   @Override
   public void onClick(View view)
   {
-    if(!owner.activity.isVideoReady){
+    if(!owner.activity.isFullscreen){
       owner.activity.fullscreenButton.setImageDrawable(ContextUtils.Drawables.get(owner.activity.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
       owner.activity.setRequestedOrientation(6);
     }else{
       owner.activity.fullscreenButton.setImageDrawable(ContextUtils.Drawables.get(owner.activity.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
       owner.activity.setRequestedOrientation(1);
     }
-    owner.activity.isVideoReady = !owner.activity.isVideoReady;
+    owner.activity.isFullscreen = !owner.activity.isFullscreen;
   }
 }

@@ -72,7 +72,7 @@ public class ChannelViewActivity extends g_2 {
     public Handler handler;
     public boolean isBackBlocked = false;
     public boolean isNearMidRoll = false;
-    public boolean isVideoReady = false;
+    public boolean isFullscreen = false;
     public AsyncTask loadTask;
     public ProgressDialog progressDialog;
     public p2_2 sqPlayer;
