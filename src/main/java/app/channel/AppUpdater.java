@@ -45,7 +45,7 @@ public final class AppUpdater
       File file = new File(filePath);
       Uri uri = Uri.fromFile(file);
 
-      if (Build.VERSION.SDK_INT >= 24)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
       {
         // From API 24 on the file is shared through the app's file provider
         String authority = activity.getPackageName() + ".provider";
@@ -92,7 +92,7 @@ public final class AppUpdater
       URL urlObject = new URL(url);
       HttpURLConnection httpURLConnection = (HttpURLConnection) urlObject.openConnection();
       httpURLConnection.setRequestMethod("GET");
-      if (httpURLConnection.getResponseCode() == 200) {
+      if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
         InputStream inputStream = httpURLConnection.getInputStream();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];

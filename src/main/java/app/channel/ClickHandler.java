@@ -1,6 +1,7 @@
 package app.channel;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,14 +34,14 @@ public final class ClickHandler implements View.OnClickListener
 			  Context context1 = channelViewActivity.getApplicationContext();
 			  Drawable drawable1 = ContextUtils.Drawables.get(context1, R.drawable.ic_baseline_fullscreen_exit);
 			  imageView1.setImageDrawable(drawable1);
-			  apiVideoLoadTask.activity.setRequestedOrientation(6);
+			  apiVideoLoadTask.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		  }
           else{
 			  ImageView imageView1 = channelViewActivity.fullscreenButton;
 			  Context context1 = channelViewActivity.getApplicationContext();
 			  Drawable drawable1 = ContextUtils.Drawables.get(context1, R.drawable.ic_baseline_fullscreen);
 			  imageView1.setImageDrawable(drawable1);
-			  apiVideoLoadTask.activity.setRequestedOrientation(1);
+			  apiVideoLoadTask.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		  }
           apiVideoLoadTask.activity.isFullscreen = !apiVideoLoadTask.activity.isFullscreen;
           return;

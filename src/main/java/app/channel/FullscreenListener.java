@@ -1,5 +1,6 @@
 package app.channel;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.weldevel.ChannelViewActivity;
@@ -20,10 +21,10 @@ public final class FullscreenListener implements View.OnClickListener
   {
     if(!owner.activity.isFullscreen){
       owner.activity.fullscreenButton.setImageDrawable(ContextUtils.Drawables.get(owner.activity.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
-      owner.activity.setRequestedOrientation(6);
+      owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }else{
       owner.activity.fullscreenButton.setImageDrawable(ContextUtils.Drawables.get(owner.activity.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
-      owner.activity.setRequestedOrientation(1);
+      owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     owner.activity.isFullscreen = !owner.activity.isFullscreen;
   }

@@ -84,7 +84,7 @@ public class ChannelActivity extends g_2 {
         if (this.textView.getText().toString().equals("done!")) {
             finish();
         } else {
-            Toast.makeText(this, "Wait 5 seconds...", 0).show();
+            Toast.makeText(this, "Wait 5 seconds...", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -154,9 +154,9 @@ public class ChannelActivity extends g_2 {
             }
             ChannelActivity channelActivity = ChannelActivity.this;
             ChannelAdapter channelAdapter = new ChannelAdapter(channelActivity, channelActivity.channelList);
-            channelActivity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            channelActivity.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
             channelActivity.recyclerView.setAdapter(channelAdapter);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
             channelActivity.recyclerView.setLayoutManager(linearLayoutManager);
             linearLayoutManager.X0(true);
             linearLayoutManager.c(null);

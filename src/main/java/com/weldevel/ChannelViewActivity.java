@@ -1,14 +1,17 @@
 package com.weldevel;
 
 import android.app.ProgressDialog;
+import android.content.res.Configuration;
 import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Surface;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -168,12 +171,11 @@ public class ChannelViewActivity extends g_2 {
             ChannelViewActivity.this.sqPlayer.I(new f2_2.d_2() {
                 @Override
                 public final void z(int state) {
-                    // State 2 shows the bar (0 is View.VISIBLE) and state 3 hides it (8 is
-                    // View.GONE). Other states leave it unchanged.
+                    // State 2 shows the bar and state 3 hides it. Other states leave it unchanged.
                     if (state == 2) {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     } else if (state == 3) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                     // Progress ticks run only while j() is true; otherwise any pending tick is
                     // removed.
@@ -289,10 +291,10 @@ public class ChannelViewActivity extends g_2 {
         if (this.isBackBlocked) {
             return;
         }
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape, back clicks the fullscreen
+        // In landscape, back clicks the fullscreen
         // button instead of leaving. fullscreenButton is only assigned once a player is set up;
         // before that there is no fullscreen to leave, so back leaves.
-        if (getResources().getConfiguration().orientation == 2 && this.fullscreenButton != null) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && this.fullscreenButton != null) {
             this.fullscreenButton.performClick();
         } else {
             super.onBackPressed();
@@ -334,7 +336,7 @@ public class ChannelViewActivity extends g_2 {
             return;
         }
         player.k0();
-        if (h0_2.a < 21) {
+        if (h0_2.a < Build.VERSION_CODES.LOLLIPOP) {
             AudioTrack audioTrack = player.o;
             if (audioTrack != null) {
                 audioTrack.release();
@@ -468,10 +470,10 @@ public class ChannelViewActivity extends g_2 {
     public final void setControlsHidden(boolean hidden) {
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.sec_controlvid1);
         LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.sec_controlvid2);
-        // 4 is View.INVISIBLE, so hidden controls keep their layout space. 0 shows them.
-        int visibility = 4;
+        // INVISIBLE, so hidden controls keep their layout space.
+        int visibility = View.INVISIBLE;
         if (!hidden) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         linearLayout.setVisibility(visibility);
         linearLayout2.setVisibility(visibility);

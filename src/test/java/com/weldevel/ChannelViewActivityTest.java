@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -124,11 +125,11 @@ public class ChannelViewActivityTest {
             ImageView lock = activity.findViewById(R.id.exo_lock);
             fullscreen.performClick();
             assertEquals(R.drawable.ic_baseline_fullscreen_exit, icon(fullscreen));
-            assertEquals(6, activity.getRequestedOrientation());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
             RuntimeEnvironment.setQualifiers("+land");
             activity.onBackPressed();
             assertEquals(R.drawable.ic_baseline_fullscreen, icon(fullscreen));
-            assertEquals(1, activity.getRequestedOrientation());
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
             RuntimeEnvironment.setQualifiers("+port");
 
             lock.performClick();
