@@ -60,7 +60,6 @@ public class ChannelActivity extends g_2 {
         ((v_2) s()).e.i();
         s().a(true);
         Intent intent = getIntent();
-        intent.getStringExtra("type");
         g.a_2 actionBar = s();
         ((v_2) actionBar).e.setTitle(intent.getStringExtra("title"));
         // Created before the task starts, because onPostExecute adds to it.

@@ -141,7 +141,6 @@ public class ChannelViewActivity extends g_2 {
         }
 
         public final void setupPlayer() {
-            int orientation = ChannelViewActivity.this.getResources().getConfiguration().orientation;
             ChannelViewActivity.this.progressDialog.setTitle("Loading HD Video");
             ChannelViewActivity.this.progressDialog.setCancelable(true);
             ChannelViewActivity.this.progressDialog.show();
@@ -502,8 +501,6 @@ public class ChannelViewActivity extends g_2 {
         public final void onPostExecute(Object obj) {
             String str = (String) obj;
             super.onPostExecute(str);
-            Uri.parse(str);
-            int orientation = ChannelViewActivity.this.getResources().getConfiguration().orientation;
             ChannelViewActivity.this.progressDialog.setMessage("Loading HD Video");
             ChannelViewActivity.this.progressDialog.setCancelable(true);
             ChannelViewActivity.this.progressDialog.show();
