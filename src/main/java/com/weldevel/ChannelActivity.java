@@ -1,7 +1,6 @@
 package com.weldevel;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -47,24 +46,19 @@ public class ChannelActivity extends g_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_channel);
-        TextView textView = (TextView) findViewById(R.id.second);
-        this.textView = textView;
+        this.textView = findViewById(R.id.second);
         new AdTimer(this).start();
-        AdView adView = (AdView) findViewById(R.id.ad_view);
-        this.adView = adView;
+        this.adView = findViewById(R.id.ad_view);
         this.adView.a(new d_2(new d_2.a_2()));
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        this.loadingDialog = progressDialog;
-        progressDialog.setMessage("Please Wait...");
+        this.loadingDialog = new ProgressDialog(this);
+        this.loadingDialog.setMessage("Please Wait...");
         this.loadingDialog.show();
         ((v_2) s()).e.i();
         s().a(true);
-        Intent intent = getIntent();
-        g.a_2 actionBar = s();
-        ((v_2) actionBar).e.setTitle(intent.getStringExtra("title"));
+        ((v_2) s()).e.setTitle(getIntent().getStringExtra("title"));
         // Created before the task starts, because onPostExecute adds to it.
         this.channelList = new ArrayList();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.loadTask = new ChannelLoadTask().execute(new String[0]);
     }
 
@@ -151,15 +145,14 @@ public class ChannelActivity extends g_2 {
             } catch (Exception e10) {
                 e10.printStackTrace();
             }
-            ChannelActivity channelActivity = ChannelActivity.this;
-            ChannelAdapter channelAdapter = new ChannelAdapter(channelActivity, channelActivity.channelList);
-            channelActivity.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-            channelActivity.recyclerView.setAdapter(channelAdapter);
+            ChannelAdapter channelAdapter = new ChannelAdapter(ChannelActivity.this, ChannelActivity.this.channelList);
+            ChannelActivity.this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            ChannelActivity.this.recyclerView.setAdapter(channelAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-            channelActivity.recyclerView.setLayoutManager(linearLayoutManager);
+            ChannelActivity.this.recyclerView.setLayoutManager(linearLayoutManager);
             linearLayoutManager.X0(true);
             linearLayoutManager.c(null);
-            if (true != linearLayoutManager.t) {
+            if (!linearLayoutManager.t) {
                 linearLayoutManager.t = true;
                 linearLayoutManager.h0();
             }

@@ -147,15 +147,13 @@ public class ChannelViewActivity extends g_2 {
             // scheduleProgressUpdate posts to this handler. Player callbacks therefore rely on
             // setupPlayer having run first.
             ChannelViewActivity.this.handler = new Handler(Looper.getMainLooper());
-            PlayerView playerView = (PlayerView) ChannelViewActivity.this.findViewById(R.id.player);
-            final ProgressBar progressBar = (ProgressBar) ChannelViewActivity.this.findViewById(R.id.progress_bar);
-            ChannelViewActivity channelViewActivity = ChannelViewActivity.this;
-            channelViewActivity.fullscreenButton = (ImageView) channelViewActivity.findViewById(R.id.bt_fullscreen);
-            ImageView imageView = (ImageView) ChannelViewActivity.this.findViewById(R.id.exo_lock);
+            PlayerView playerView = ChannelViewActivity.this.findViewById(R.id.player);
+            final ProgressBar progressBar = ChannelViewActivity.this.findViewById(R.id.progress_bar);
+            ChannelViewActivity.this.fullscreenButton = ChannelViewActivity.this.findViewById(R.id.bt_fullscreen);
+            ImageView lockButton = ChannelViewActivity.this.findViewById(R.id.exo_lock);
             ChannelViewActivity.this.fullscreenButton.setOnClickListener(new ClickHandler(0, this));
-            imageView.setOnClickListener(new LockIconListener(this, imageView));
-            ChannelViewActivity channelViewActivity2 = ChannelViewActivity.this;
-            z_2 exoPlayerBuilder = new z_2(channelViewActivity2);
+            lockButton.setOnClickListener(new LockIconListener(this, lockButton));
+            z_2 exoPlayerBuilder = new z_2(ChannelViewActivity.this);
             // Each setter is guarded by a check that s is still false. s is set true just before
             // the build, so any new setting belongs above that line.
             n5.a_2.d(!exoPlayerBuilder.s);
@@ -164,7 +162,7 @@ public class ChannelViewActivity extends g_2 {
             exoPlayerBuilder.o = 5000L;
             n5.a_2.d(!exoPlayerBuilder.s);
             exoPlayerBuilder.s = true;
-            channelViewActivity2.sqPlayer = new p2_2(exoPlayerBuilder);
+            ChannelViewActivity.this.sqPlayer = new p2_2(exoPlayerBuilder);
             playerView.setPlayer(ChannelViewActivity.this.sqPlayer);
             playerView.setKeepScreenOn(true);
             ChannelViewActivity.this.sqPlayer.I(new f2_2.d_2() {
@@ -272,12 +270,10 @@ public class ChannelViewActivity extends g_2 {
                 @Override
                 public final void y(m1_2 item, int value) {}
             });
-            Uri parse = Uri.parse(ChannelViewActivity.this.txtValue.getText().toString());
             m1_2.a_2 builder = new m1_2.a_2();
-            builder.b = parse;
-            m1_2 build = builder.a();
-            f2_2 exoPlayer = ChannelViewActivity.this.sqPlayer;
-            exoPlayer.U(Collections.singletonList(build));
+            builder.b = Uri.parse(ChannelViewActivity.this.txtValue.getText().toString());
+            m1_2 mediaItem = builder.a();
+            ChannelViewActivity.this.sqPlayer.U(Collections.singletonList(mediaItem));
             ChannelViewActivity.this.sqPlayer.b();
             ChannelViewActivity.this.sqPlayer.s(true);
             ChannelViewActivity.this.progressDialog.dismiss();
@@ -304,18 +300,17 @@ public class ChannelViewActivity extends g_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_channel_view);
-        this.txtValue = (TextView) findViewById(R.id.jsonData);
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        this.progressDialog = progressDialog;
-        progressDialog.setMessage("Loading HD Video...");
+        this.txtValue = findViewById(R.id.jsonData);
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage("Loading HD Video...");
         this.progressDialog.show();
         this.vURL = getIntent().getStringExtra("URL");
-        String stringExtra = getIntent().getStringExtra("type");
+        String type = getIntent().getStringExtra("type");
         // Only "top" and "myanmar" start a load. With any other value the dialog stays shown and
         // sqPlayer is never built. "type" must be present, or equals throws.
-        if (stringExtra.equals("top")) {
+        if (type.equals("top")) {
             this.loadTask = new ApiVideoLoadTask().execute(new String[0]);
-        } else if (stringExtra.equals("myanmar")) {
+        } else if (type.equals("myanmar")) {
             this.loadTask = new ScrapeDownloadLinkTask().execute(new String[]{this.vURL});
         }
     }
@@ -467,8 +462,8 @@ public class ChannelViewActivity extends g_2 {
     }
 
     public final void setControlsHidden(boolean hidden) {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.sec_controlvid1);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.sec_controlvid2);
+        LinearLayout linearLayout = findViewById(R.id.sec_controlvid1);
+        LinearLayout linearLayout2 = findViewById(R.id.sec_controlvid2);
         // INVISIBLE, so hidden controls keep their layout space.
         int visibility = View.INVISIBLE;
         if (!hidden) {
@@ -505,32 +500,28 @@ public class ChannelViewActivity extends g_2 {
             ChannelViewActivity.this.progressDialog.setCancelable(true);
             ChannelViewActivity.this.progressDialog.show();
             ChannelViewActivity.this.handler = new Handler(Looper.getMainLooper());
-            PlayerView playerView = (PlayerView) ChannelViewActivity.this.findViewById(R.id.player);
-            ProgressBar progressBar = (ProgressBar) ChannelViewActivity.this.findViewById(R.id.progress_bar);
-            ChannelViewActivity channelViewActivity = ChannelViewActivity.this;
-            channelViewActivity.fullscreenButton = (ImageView) channelViewActivity.findViewById(R.id.bt_fullscreen);
-            ImageView imageView = (ImageView) ChannelViewActivity.this.findViewById(R.id.exo_lock);
+            PlayerView playerView = ChannelViewActivity.this.findViewById(R.id.player);
+            ProgressBar progressBar = ChannelViewActivity.this.findViewById(R.id.progress_bar);
+            ChannelViewActivity.this.fullscreenButton = ChannelViewActivity.this.findViewById(R.id.bt_fullscreen);
+            ImageView lockButton = ChannelViewActivity.this.findViewById(R.id.exo_lock);
             ChannelViewActivity.this.fullscreenButton.setOnClickListener(new FullscreenListener(this));
-            imageView.setOnClickListener(new LockButtonListener(this, imageView));
-            ChannelViewActivity channelViewActivity2 = ChannelViewActivity.this;
-            z_2 exoPlayerBuilder = new z_2(channelViewActivity2);
+            lockButton.setOnClickListener(new LockButtonListener(this, lockButton));
+            z_2 exoPlayerBuilder = new z_2(ChannelViewActivity.this);
             n5.a_2.d(!exoPlayerBuilder.s);
             exoPlayerBuilder.n = 5000L;
             n5.a_2.d(!exoPlayerBuilder.s);
             exoPlayerBuilder.o = 5000L;
             n5.a_2.d(!exoPlayerBuilder.s);
             exoPlayerBuilder.s = true;
-            channelViewActivity2.sqPlayer = new p2_2(exoPlayerBuilder);
+            ChannelViewActivity.this.sqPlayer = new p2_2(exoPlayerBuilder);
             playerView.setPlayer(ChannelViewActivity.this.sqPlayer);
             playerView.setKeepScreenOn(true);
             ChannelViewActivity.this.sqPlayer.I(new ChannelPlayerListener(this, progressBar));
             // An empty result still reaches the player as an empty URI.
-            Uri parse = Uri.parse(str);
             m1_2.a_2 builder = new m1_2.a_2();
-            builder.b = parse;
-            m1_2 build = builder.a();
-            f2_2 exoPlayer = ChannelViewActivity.this.sqPlayer;
-            exoPlayer.U(Collections.singletonList(build));
+            builder.b = Uri.parse(str);
+            m1_2 mediaItem = builder.a();
+            ChannelViewActivity.this.sqPlayer.U(Collections.singletonList(mediaItem));
             ChannelViewActivity.this.sqPlayer.b();
             ChannelViewActivity.this.sqPlayer.s(true);
             ChannelViewActivity.this.progressDialog.dismiss();
