@@ -1,10 +1,7 @@
 package app.channel;
 
-import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.weldevel.ChannelViewActivity;
 import com.weldevel.R;
@@ -23,27 +20,19 @@ public final class ClickHandler implements View.OnClickListener
   }
 
   @Override
-  public final void onClick(View p1) {
-	  final int i = this.type;
-	  switch(i) {
+  public final void onClick(View view) {
+    switch(this.type) {
         case 0: {
-          ChannelViewActivity.ApiVideoLoadTask apiVideoLoadTask = (ChannelViewActivity.ApiVideoLoadTask) this.target;
-          final ChannelViewActivity channelViewActivity = apiVideoLoadTask.activity;
+          ChannelViewActivity channelViewActivity = ((ChannelViewActivity.ApiVideoLoadTask) this.target).activity;
           if(!channelViewActivity.isFullscreen) {
-			  ImageView imageView1 = channelViewActivity.fullscreenButton;
-			  Context context1 = channelViewActivity.getApplicationContext();
-			  Drawable drawable1 = ContextUtils.Drawables.get(context1, R.drawable.ic_baseline_fullscreen_exit);
-			  imageView1.setImageDrawable(drawable1);
-			  apiVideoLoadTask.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-		  }
+            channelViewActivity.fullscreenButton.setImageDrawable(ContextUtils.Drawables.get(channelViewActivity.getApplicationContext(), R.drawable.ic_baseline_fullscreen_exit));
+            channelViewActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+          }
           else{
-			  ImageView imageView1 = channelViewActivity.fullscreenButton;
-			  Context context1 = channelViewActivity.getApplicationContext();
-			  Drawable drawable1 = ContextUtils.Drawables.get(context1, R.drawable.ic_baseline_fullscreen);
-			  imageView1.setImageDrawable(drawable1);
-			  apiVideoLoadTask.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		  }
-          apiVideoLoadTask.activity.isFullscreen = !apiVideoLoadTask.activity.isFullscreen;
+            channelViewActivity.fullscreenButton.setImageDrawable(ContextUtils.Drawables.get(channelViewActivity.getApplicationContext(), R.drawable.ic_baseline_fullscreen));
+            channelViewActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+          }
+          channelViewActivity.isFullscreen = !channelViewActivity.isFullscreen;
           return;
         }
         default: {
