@@ -98,7 +98,7 @@ public class ChannelActivity extends g_2 {
         public final Object doInBackground(Object[] objArr) {
             // The body is built one char at a time. On any failure, whatever was read so far is
             // returned, possibly nothing.
-            String str2 = "";
+            String body = "";
             try {
                 HttpURLConnection httpURLConnection = null;
                 try {
@@ -109,7 +109,7 @@ public class ChannelActivity extends g_2 {
                         if (read == -1) {
                             break;
                         }
-                        str2 = str2 + ((char) read);
+                        body = body + ((char) read);
                     }
                 } catch (MalformedURLException e11) {
                     e11.printStackTrace();
@@ -123,7 +123,7 @@ public class ChannelActivity extends g_2 {
             } catch (Exception e13) {
                 e13.printStackTrace();
             }
-            return str2;
+            return body;
         }
 
         @Override
@@ -132,14 +132,14 @@ public class ChannelActivity extends g_2 {
             try {
                 // Expects an object holding an array under "apyarcar". Every entry needs all four
                 // keys. A failure stops parsing, but entries added before it stay in the list.
-                JSONArray jSONArray = new JSONObject(str).getJSONArray("apyarcar");
-                for (int index = 0; index < jSONArray.length(); index++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(index);
+                JSONArray channels = new JSONObject(str).getJSONArray("apyarcar");
+                for (int index = 0; index < channels.length(); index++) {
+                    JSONObject channel = channels.getJSONObject(index);
                     ChannelItem channelItem = new ChannelItem();
-                    channelItem.title = jSONObject.getString("title");
-                    channelItem.link = jSONObject.getString("link");
-                    channelItem.imageUrl = jSONObject.getString("image");
-                    channelItem.type = jSONObject.getString("type");
+                    channelItem.title = channel.getString("title");
+                    channelItem.link = channel.getString("link");
+                    channelItem.imageUrl = channel.getString("image");
+                    channelItem.type = channel.getString("type");
                     ChannelActivity.this.channelList.add(channelItem);
                 }
             } catch (Exception e10) {

@@ -97,7 +97,7 @@ public class ChannelViewActivity extends g_2 {
 
         @Override
         public final Object doInBackground(Object[] objArr) {
-            String str2 = "";
+            String body = "";
             try {
                 HttpURLConnection httpURLConnection = null;
                 try {
@@ -108,7 +108,7 @@ public class ChannelViewActivity extends g_2 {
                         if (read == -1) {
                             break;
                         }
-                        str2 = str2 + ((char) read);
+                        body = body + ((char) read);
                     }
                 } catch (MalformedURLException e11) {
                     e11.printStackTrace();
@@ -122,7 +122,7 @@ public class ChannelViewActivity extends g_2 {
             } catch (Exception e13) {
                 e13.printStackTrace();
             }
-            return str2;
+            return body;
         }
 
         @Override

@@ -121,17 +121,17 @@ public class MainActivity extends g_2
                     Toast.LENGTH_SHORT).show();
             // Shown only when offline; the Ok button in the inflated layout is given this dialog
             // through DialogDismissListener.
-            final AlertDialog mydg = new AlertDialog.Builder(this)
+            final AlertDialog offlineDialog = new AlertDialog.Builder(this)
                     .create();
-            final LayoutInflater li = getLayoutInflater();
+            final LayoutInflater inflater = getLayoutInflater();
             // Get our View from alert_dialog.xml
-            final View vv = li.inflate(R.layout.alert_dialog, null);
+            final View dialogView = inflater.inflate(R.layout.alert_dialog, null);
             // set Listener to button
-            Button ok = vv.findViewById(R.id.Ok);
-            ok.setOnClickListener(new DialogDismissListener(mydg));
+            Button ok = dialogView.findViewById(R.id.Ok);
+            ok.setOnClickListener(new DialogDismissListener(offlineDialog));
             // The custom view is attached before show() so the dialog is built with this layout.
-            mydg.setView(vv);
-            mydg.show();
+            offlineDialog.setView(dialogView);
+            offlineDialog.show();
         }
         // Declare View, which identifies the banner
 
@@ -203,7 +203,7 @@ public class MainActivity extends g_2
         public final Object doInBackground(Object[] objects)
         {
             // On any failure the text read so far is returned, which may be empty or partial.
-            String chaine = "";
+            String body = "";
             HttpURLConnection connection = null;
             try
             {
@@ -211,14 +211,14 @@ public class MainActivity extends g_2
                 connection = (HttpURLConnection) url.openConnection();
 
                 InputStream inputStream = connection.getInputStream();
-                InputStreamReader isw = new InputStreamReader(inputStream);
+                InputStreamReader reader = new InputStreamReader(inputStream);
                 // Reads one character at a time until read() returns -1 at the end of the stream.
-                int data = isw.read();
+                int data = reader.read();
 
                 while (data != -1)
                 {
-                    chaine = chaine + (char) data;
-                    data = isw.read();
+                    body = body + (char) data;
+                    data = reader.read();
                 }
             }
             catch(MalformedURLException e)
@@ -248,7 +248,7 @@ public class MainActivity extends g_2
                     e.printStackTrace();
                 }
             }
-            return chaine;
+            return body;
         }
 
         @Override
