@@ -34,8 +34,8 @@ public final class AppUpdater
   private final BroadcastReceiver onDownloadComplete = new BroadcastReceiver()
   {
     @Override
-    public void onReceive(Context p1, Intent p2) {
-      Uri fileUri = downloadManager.getUriForDownloadedFile(p2.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L));
+    public void onReceive(Context context, Intent broadcast) {
+      Uri fileUri = downloadManager.getUriForDownloadedFile(broadcast.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L));
       // A failed download has no file to install
       if (fileUri == null) {
         return;

@@ -15,7 +15,7 @@ public final class ChannelAdCallback extends s_2
 
   // Nothing is done when the ad fails to load
   @Override
-  public final void i(AdLoadError p0) { }
+  public final void i(AdLoadError error) { }
 
   @Override
   public final void j(Object ad)

@@ -96,9 +96,9 @@ public final class HttpMethods implements ListenerList.Event
     }
   }
 
-  public static StringBuilder concat2(int capacity, String srt1, String str2, String str3, String str4)
+  public static StringBuilder concat2(int capacity, String str1, String str2, String str3, String str4)
   {
-    return new StringBuilder(capacity).append(srt1).append(str2).append(str3).append(str4);
+    return new StringBuilder(capacity).append(str1).append(str2).append(str3).append(str4);
   }
 
   public static String methodNameOrNull(int i)
@@ -209,9 +209,8 @@ public final class HttpMethods implements ListenerList.Event
   }
 
   @Override
-  public void invoke(Object p0)
+  public void invoke(Object listener)
   {
-    MediaListener listener = (MediaListener) p0;
-    listener.onEvent();
+    ((MediaListener) listener).onEvent();
   }
 }

@@ -13,10 +13,10 @@ public final class LockIconListener implements View.OnClickListener
   public final ChannelViewActivity.ApiVideoLoadTask owner;
   public final ImageView lockIcon;
   
-  public LockIconListener(ChannelViewActivity.ApiVideoLoadTask apiVideoLoadTask, ImageView backButton)
+  public LockIconListener(ChannelViewActivity.ApiVideoLoadTask apiVideoLoadTask, ImageView lockIcon)
   {
     this.owner = apiVideoLoadTask;
-    this.lockIcon = backButton;
+    this.lockIcon = lockIcon;
   }
   
   @Override

@@ -13,7 +13,7 @@ public final class UpdateCheckTask extends AsyncTask
   public UpdateCheckTask(AppUpdater ad) { owner = ad; }
 
   @Override
-  public Object doInBackground(Object[] p1) {
+  public Object doInBackground(Object[] params) {
       try {
         return AppUpdater.fetchUrl(owner, owner.updateUrl);
       } catch (Exception e) {
@@ -22,9 +22,9 @@ public final class UpdateCheckTask extends AsyncTask
   }
 
   @Override
-  public void onPostExecute(Object p1) {
-    String result = (String) p1;
-    super.onPostExecute(p1);
+  public void onPostExecute(Object response) {
+    String result = (String) response;
+    super.onPostExecute(response);
     // A screen destroyed meanwhile (rotated or finished) can no longer show the dialog
     if (result != null && !owner.activity.isDestroyed()){
       try {
