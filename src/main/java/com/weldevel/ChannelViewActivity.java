@@ -17,11 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.channel.ChannelViewRunnable;
 import app.channel.ClickHandler;
 import app.channel.FullscreenListener;
 import app.channel.LockButtonListener;
 import app.channel.LockIconListener;
+import app.channel.ProgressUpdateRunnable;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -81,7 +81,7 @@ public class ChannelViewActivity extends g_2 {
     public p2_2 sqPlayer;
     public TextView txtValue;
     public String vURL = "";
-    public ChannelViewRunnable updateProgress = new ChannelViewRunnable(this);
+    public ProgressUpdateRunnable updateProgress = new ProgressUpdateRunnable(this);
     /**
      * In milliseconds. The window that sets isNearMidRoll starts 3000 before this.
      */

@@ -2,10 +2,10 @@ package app.channel;
 
 import com.weldevel.ChannelViewActivity;
 
-public final class ChannelViewRunnable implements Runnable
+public final class ProgressUpdateRunnable implements Runnable
 {
   public final ChannelViewActivity activity;
-  public ChannelViewRunnable(ChannelViewActivity activity) { this.activity = activity; }
+  public ProgressUpdateRunnable(ChannelViewActivity activity) { this.activity = activity; }
 
   @Override
   public void run() { activity.scheduleProgressUpdate(); }
