@@ -464,7 +464,7 @@ public class ChannelViewActivity extends g_2 {
     public final void setControlsHidden(boolean hidden) {
         LinearLayout linearLayout = findViewById(R.id.sec_controlvid1);
         LinearLayout linearLayout2 = findViewById(R.id.sec_controlvid2);
-        // INVISIBLE, so hidden controls keep their layout space.
+        // Hidden controls are INVISIBLE, so they keep their layout space.
         int visibility = View.INVISIBLE;
         if (!hidden) {
             visibility = View.VISIBLE;
